@@ -12,13 +12,12 @@ import org.junit.*;
  */
 public class ListePortsComTest {
 
-	private static Path dossier;
 	private static Process socat;
 	private static String a, b, absent;
 
 	@BeforeClass
 	public static void demarrer() throws Exception {
-		dossier = Files.createTempDirectory("ports");
+		Path dossier = Files.createTempDirectory("ports");
 		a = dossier + "/ttyA";
 		b = dossier + "/ttyB";
 		absent = dossier + "/absent";
@@ -55,9 +54,10 @@ public class ListePortsComTest {
 	@Test
 	public void nombre() {
 		nommer(a, absent, b);
-		assertEquals(2, new ListePortsCom().getNbPortsDispo());
+		ListePortsCom liste = new ListePortsCom();
+		assertEquals(2, liste.getNbPortsDispo());
 		nommer(absent);
-		assertEquals(0, new ListePortsCom().getNbPortsDispo());
+		assertEquals(0, liste.getNbPortsDispo());
 	}
 
 	@Test
