@@ -53,7 +53,6 @@ public class ListePortsCom {
 		int nbPorts;
 		
 		Enumeration portListe = CommPortIdentifier.getPortIdentifiers();
-		CommPortIdentifier portId;
 		
 		// Zero when no enumeration is returned, so getPortsDispo then builds an empty array.
 		nbPorts = 0;
@@ -61,7 +60,7 @@ public class ListePortsCom {
 			while(portListe.hasMoreElements()){
 				// The element must be taken so the enumeration advances; without this,
 				// hasMoreElements would stay true and the loop would never end.
-				portId = (CommPortIdentifier)portListe.nextElement();	
+				portListe.nextElement();
 				nbPorts++;
 			}
 		}
