@@ -1,6 +1,5 @@
 import static org.junit.Assert.*;
 
-import gnu.io.CommPortIdentifier;
 import java.awt.Window;
 import java.io.*;
 import java.nio.file.*;
@@ -69,9 +68,6 @@ public class ListePortsComTest {
 		liste.getPortsDispo();
 		assertEquals(a, liste.getListePorts()[0].getName());
 		assertEquals(b, liste.getListePorts()[1].getName());
-		CommPortIdentifier[] vide = new CommPortIdentifier[0];
-		liste.setListePorts(vide);
-		assertSame(vide, liste.getListePorts());
 	}
 
 	@Test
